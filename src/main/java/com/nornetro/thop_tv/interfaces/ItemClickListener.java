@@ -1,0 +1,5 @@
+package com.nornetro.thop_tv.interfaces;
+
+public interface ItemClickListener {
+    void onClick(int position);
+}
