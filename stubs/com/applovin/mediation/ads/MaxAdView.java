@@ -16,4 +16,7 @@ public class MaxAdView extends TextView {
 
     public void loadAd() {
     }
+
+    public void destroy() {
+    }
 }

@@ -27,4 +27,8 @@ public class MaxInterstitialAd {
         listener.onAdDisplayed(ad);
         listener.onAdHidden(ad);
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }

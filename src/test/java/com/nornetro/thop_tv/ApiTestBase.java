@@ -27,7 +27,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Points the app at a MockWebServer that answers playlistItems as the API does: two items per
- * playlist, each titled with its video id "playlistId-n", and a 403 for a key not in keys.
+ * playlist (none for "EMPTY"), each titled with its video id "playlistId-n", and a 403 for a key not in keys.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ApiTestBase {
@@ -42,7 +42,7 @@ public abstract class ApiTestBase {
                 HttpUrl url = request.getRequestUrl();
                 String id = url.queryParameter("playlistId");
                 String item = "{'snippet':{'title':'%s-%d','playlistId':'%1$s','resourceId':{'videoId':'%1$s-%2$d'}}}";
-                String body = "{'items':[" + String.format(item, id, 1) + "," + String.format(item, id, 2) + "]}";
+                String body = "{'items':[" + (id.equals("EMPTY") ? "" : String.format(item, id, 1) + "," + String.format(item, id, 2)) + "]}";
                 return keys.contains(url.queryParameter("key"))
                         ? new MockResponse().setBody(body.replace('\'', '"'))
                         : new MockResponse().setResponseCode(403);

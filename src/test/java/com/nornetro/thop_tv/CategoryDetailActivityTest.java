@@ -26,7 +26,11 @@ public class CategoryDetailActivityTest extends ApiTestBase {
     private CategoryDetailActivity activity;
 
     private void open() throws InterruptedException {
-        activity = Robolectric.buildActivity(CategoryDetailActivity.class, new Intent().putExtra("playListId", "PL1")).setup().get();
+        open("PL1");
+    }
+
+    private void open(String playListId) throws InterruptedException {
+        activity = Robolectric.buildActivity(CategoryDetailActivity.class, new Intent().putExtra("playListId", playListId)).setup().get();
         waitFor();
     }
 
@@ -50,14 +54,22 @@ public class CategoryDetailActivityTest extends ApiTestBase {
     }
 
     @Test
-    public void aRowPlaysItsVideoAndShowsTheAds() throws Exception {
+    public void aRowPlaysItsVideoAndEachTapKeepsOneBanner() throws Exception {
         open();
+        tapRow(activity, R.id.rv_category_details, 1);
         tapRow(activity, R.id.rv_category_details, 1);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(1, ((ViewGroup) activity.findViewById(R.id.ad_view)).getChildCount());
         WebView player = (WebView) ((ViewGroup) Robolectric.buildActivity(PlayerActivity.class, intent).setup().get()
                 .findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("https://www.youtube.com/embed/PL1-2?list=PL1", shadowOf(player).getLastLoadedUrl());
+    }
+
+    @Test
+    public void anEmptyPlaylistShowsAnEmptyList() throws Exception {
+        open("EMPTY");
+        assertEquals(0, list().getAdapter().getItemCount());
+        assertTrue(activity.getSupportActionBar().getTitle().toString().isEmpty());
     }
 
     @Test

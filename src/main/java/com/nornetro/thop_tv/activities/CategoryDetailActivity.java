@@ -74,14 +74,18 @@ public class CategoryDetailActivity extends AppCompatActivity {
 
 
     /**
-     * Runs on every item click. Each run adds another MaxAdView to binding.adView and replaces
-     * maxInterstitialAd. Ad objects are only built inside the SDK callback, after initialization
-     * finishes.
+     * Runs on every item click. Each run destroys the previous banner and interstitial and puts a
+     * new MaxAdView in binding.adView and a new maxInterstitialAd. Ad objects are only built inside
+     * the SDK callback, after initialization finishes.
      */
     private void initializeAds() {
         AppLovinSdk.getInstance( this ).setMediationProvider( "max" );
         AppLovinSdk.initializeSdk( this, configuration -> {
             // AppLovin SDK is initialized, start loading ads
+            if (maxAdView != null) {
+                maxAdView.destroy();
+                maxInterstitialAd.destroy();
+            }
             maxAdView = new MaxAdView(getString(R.string.appLovinBanner), this);
 
             // Stretch to the width of the screen
@@ -96,6 +100,7 @@ public class CategoryDetailActivity extends AppCompatActivity {
             maxAdView.setExtraParameter( "adaptive_banner", "true" );
 
             maxAdView.setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent));
+            binding.adView.removeAllViews();
             binding.adView.addView(maxAdView);
             maxAdView.loadAd();
 
@@ -181,7 +186,7 @@ public class CategoryDetailActivity extends AppCompatActivity {
     }
 
     /**
-     * Needs at least one item, because the toolbar title is read from item 0. The click listener
+     * The toolbar title is item 0's, empty when the playlist has no items. The click listener
      * indexes the same array the adapter displays.
      */
     private void initializeAdapter(Response<UserModel> response) {
@@ -211,7 +216,7 @@ public class CategoryDetailActivity extends AppCompatActivity {
         });
 
         setSupportActionBar(binding.toolbar);
-        Utils.setActionBar(getSupportActionBar(), response.body().getItems()[0].getSnippet().getTitle());
+        Utils.setActionBar(getSupportActionBar(), response.body().getItems().length > 0 ? response.body().getItems()[0].getSnippet().getTitle() : "");
 
     }
     private void swipeRefreshListener() {
