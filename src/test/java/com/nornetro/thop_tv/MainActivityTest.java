@@ -1,11 +1,13 @@
 package com.nornetro.thop_tv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -22,8 +24,12 @@ import com.nornetro.thop_tv.utils.PrefHelper;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import okhttp3.HttpUrl;
 
@@ -102,6 +108,40 @@ public class MainActivityTest extends ApiTestBase {
         launch();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Failed to connect"));
         assertNull(shown());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void repliesArrivingWhileStoppedShowHomeOnReturn() throws Exception {
+        controller = Robolectric.buildActivity(MainActivity.class).setup().pause().saveInstanceState(new Bundle()).stop();
+        main = controller.get();
+        AppStart.waitFor(() -> shown() != null);
+        controller.restart().resume();
+        assertTrue(shown() instanceof HomeFragment);
+    }
+
+    @Test
+    public void aRecreatedScreenRestoresItsTabsAndLoadsThePlaylistsOnce() throws Exception {
+        launch();
+        tap(R.id.explore);
+        tap(R.id.category);
+        main = controller.recreate().get();
+        AppStart.waitFor(() -> shown() instanceof HomeFragment);
+        tap(R.id.explore);
+        assertEquals(8, ((RecyclerView) main.findViewById(R.id.rv_explore)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aScreenRestoredInANewProcessShowsTheStoredList() throws Exception {
+        launch();
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state).pause().stop().destroy();
+        Field prefHelper = PrefHelper.class.getDeclaredField("instance");
+        prefHelper.setAccessible(true);
+        prefHelper.set(null, null);
+        controller = Robolectric.buildActivity(MainActivity.class).setup(state);
+        main = controller.get();
+        assertEquals(4, ((RecyclerView) main.findViewById(R.id.rv_category)).getAdapter().getItemCount());
     }
 
     @Test

@@ -51,6 +51,8 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // Fragments restored by super.onCreate read the stored list before any load finishes.
+        PrefHelper.initPrefHelper(this);
         super.onCreate(savedInstanceState);
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         categoryUrls = new ArrayList<>();
@@ -83,8 +85,9 @@ public class MainActivity extends AppCompatActivity {
             //all data is fetched
             customProgressBar.dismiss();
             initializeBottomNav();
-            // The results are appended to a static list on SplashActivity. PrefHelper must be
-            // initialized before getInstance.
+            // The results replace the static list on SplashActivity, also when a re-created
+            // activity loads again. PrefHelper must be initialized before getInstance.
+            SplashActivity.customCategories.clear();
             SplashActivity.customCategories.addAll(customCategories);
             // cache data to keep the appState of the application
             PrefHelper.initPrefHelper(this);
@@ -124,8 +127,8 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<UserModel> call, Throwable t) {
-                // Only a toast is shown. The progress bar stays up and the chain does not
-                // continue.
+                // The chain stops here, as after "Maintenance break".
+                customProgressBar.dismiss();
                 Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -182,7 +185,8 @@ public class MainActivity extends AppCompatActivity {
         fragmentTransaction.replace(R.id.fragment_container, fragment);
         // Every tab switch is pushed onto the back stack, so Back returns through earlier tabs.
         fragmentTransaction.addToBackStack(null);
-        fragmentTransaction.commit();
+        // The last reply may arrive after the state is saved, while the app is in the background.
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
 }

@@ -29,8 +29,8 @@ public class CategoryFragment extends Fragment {
     private int selectedCatPosition;
     CustomProgressBar customProgressBar;
 
-    private CategoryFragment() {
-        //Private constructor
+    public CategoryFragment() {
+        // Public, as the fragment manager re-creates the fragment when it restores the activity
     }
 
     /**

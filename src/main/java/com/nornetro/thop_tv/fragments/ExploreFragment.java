@@ -37,8 +37,8 @@ public class ExploreFragment extends Fragment {
     MaxInterstitialAd maxInterstitialAd;
     private String selectedVideoId, selectedPlaylistId;
     CustomProgressBar customProgressBar;
-    private ExploreFragment() {
-        //Private constructor
+    public ExploreFragment() {
+        // Public, as the fragment manager re-creates the fragment when it restores the activity
     }
 
     /**
@@ -80,7 +80,13 @@ public class ExploreFragment extends Fragment {
             @Override
             public void onSdkInitialized(final AppLovinSdkConfiguration configuration) {
 
+                if (!isAdded()) {
+                    return;
+                }
                 // AppLovin SDK is initialized, start loading ads
+                if (maxInterstitialAd != null) {
+                    maxInterstitialAd.destroy();
+                }
                 maxInterstitialAd = new MaxInterstitialAd(getString(R.string.appLovinInterstitial), getActivity());
                 maxInterstitialAd.setListener(new MaxAdListener() {
                     @Override
@@ -138,7 +144,7 @@ public class ExploreFragment extends Fragment {
         exploreAdapter.callback(new ExploreItemClickCallback() {
             @Override
             public void listener(String videoId, String playListId) {
-                // Runs on every tap, so each tap builds a new MaxInterstitialAd and replaces the
+                // Runs on every tap, so each tap builds a new MaxInterstitialAd and destroys the
                 // one held in the field.
                 initializeAds();
                 selectedVideoId = videoId;

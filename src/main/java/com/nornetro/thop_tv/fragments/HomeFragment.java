@@ -41,8 +41,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private LinearLayout adView;
     private View view;
 
-    private HomeFragment() {
-        //Private constructor
+    public HomeFragment() {
+        // Public, as the fragment manager re-creates the fragment when it restores the activity
     }
 
     /**
@@ -76,6 +76,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onSdkInitialized(final AppLovinSdkConfiguration configuration) {
                 Log.d("HMtag", "222222222222...");
+                if (!isAdded()) {
+                    return;
+                }
                 nativeAdLoader = new MaxNativeAdLoader(getString(R.string.nativeAdsId), requireActivity());
                 nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
                     @Override
@@ -126,7 +129,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private void initializeCategoriesAdapter() {
         Log.d("HMtag", "11....Hoem fragemnt...");
 
-        // When no list is stored, neither row is rebuilt.
+        // When no list is stored, neither row is rebuilt and only the refresh spinner stops.
         if (PrefHelper.getInstance().getCategoriesList() != null) {
             // Shuffles the returned list in place, so the category row order changes on each
             // build.
@@ -140,6 +143,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             // The videos row is only built after the category row. It reshuffles the list, so the
             // two rows need not share an order.
             initializeVideosAdapter();
+        } else {
+            binding.swipeRefresh.setRefreshing(false);
         }
 
     }
