@@ -105,7 +105,7 @@ public class CategoryDetailActivity extends AppCompatActivity {
             maxAdView.loadAd();
 
             maxInterstitialAd = new MaxInterstitialAd(getString(R.string.appLovinInterstitial), this);
-            MaxAdListener maxAdListener =new MaxAdListener() {
+            maxInterstitialAd.setListener(new MaxAdListener() {
                 @Override
                 public void onAdLoaded(MaxAd ad) {
                     customProgressBar.dismiss();
@@ -139,9 +139,7 @@ public class CategoryDetailActivity extends AppCompatActivity {
                 public void onAdLoadFailed(String s, MaxError maxError) {
 
                 }
-            };
-
-            maxInterstitialAd.setListener(maxAdListener);
+            });
 
             maxInterstitialAd.loadAd();
         });
