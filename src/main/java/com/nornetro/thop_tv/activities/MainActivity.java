@@ -86,11 +86,10 @@ public class MainActivity extends AppCompatActivity {
             customProgressBar.dismiss();
             initializeBottomNav();
             // The results replace the static list on SplashActivity, also when a re-created
-            // activity loads again. PrefHelper must be initialized before getInstance.
+            // activity loads again. PrefHelper was initialized in onCreate.
             SplashActivity.customCategories.clear();
             SplashActivity.customCategories.addAll(customCategories);
             // cache data to keep the appState of the application
-            PrefHelper.initPrefHelper(this);
             PrefHelper.getInstance().setCategories(SplashActivity.customCategories);
             replaceFragment(HomeFragment.getInstance());
 
